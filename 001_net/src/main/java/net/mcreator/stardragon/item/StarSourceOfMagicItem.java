@@ -1,0 +1,12 @@
+package net.mcreator.stardragon.item;
+
+import net.minecraft.world.item.Item;
+
+/**
+ * Default properties give a plain item that stacks to 64 with no durability.
+ */
+public class StarSourceOfMagicItem extends Item {
+	public StarSourceOfMagicItem() {
+		super(new Item.Properties());
+	}
+}
