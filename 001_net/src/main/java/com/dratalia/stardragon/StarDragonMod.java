@@ -1,5 +1,10 @@
 package com.dratalia.stardragon;
 
+import com.dratalia.stardragon.integration.DragonSurvivalIntegration;
+import net.mcreator.stardragon.init.StarDragonModBlocks;
+import net.mcreator.stardragon.init.StarDragonModItems;
+import net.mcreator.stardragon.init.StarDragonModMobEffects;
+import net.mcreator.stardragon.init.StarDragonModTabs;
 import net.neoforged.bus.api.IEventBus;
 import net.neoforged.fml.ModContainer;
 import net.neoforged.fml.ModList;
@@ -24,11 +29,16 @@ public class StarDragonMod {
             throw new RuntimeException("Dragon Survival mod is required!");
         }
 
+        StarDragonModBlocks.REGISTRY.register(modEventBus);
+        StarDragonModItems.REGISTRY.register(modEventBus);
+        StarDragonModMobEffects.REGISTRY.register(modEventBus);
+        StarDragonModTabs.REGISTRY.register(modEventBus);
         modEventBus.addListener(this::commonSetup);
         modContainer.registerConfig(ModConfig.Type.COMMON, StarDragonConfig.SPEC);
     }
 
     private void commonSetup(FMLCommonSetupEvent event) {
+        DragonSurvivalIntegration.init();
         // enqueueWork defers this body to the main thread after parallel setup; here it only logs.
         event.enqueueWork(() -> {
             LOGGER.info("Star Dragon mod setup complete");

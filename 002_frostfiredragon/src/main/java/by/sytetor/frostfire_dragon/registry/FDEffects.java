@@ -145,10 +145,10 @@ public class FDEffects {
             ReprisalCharging_Effect.onLivingDamagePre(attacker, target, Objects.requireNonNull(attacker.getEffect(ReprisalCharging)).getAmplifier());
         }
 
-        if (target instanceof LivingEntity le && le.hasEffect(Frostfire)) {
+        if (target != null && target.hasEffect(Frostfire)) {
             // Stack count is amplifier + 1. For example, 5 stacks give 1 + 0.5 = 1.5x, and 40
             // stacks give 1 + 3.0 + 0.1 = 4.1x.
-            int frostStacks = Objects.requireNonNull(le.getEffect(Frostfire)).getAmplifier() + 1;
+            int frostStacks = Objects.requireNonNull(target.getEffect(Frostfire)).getAmplifier() + 1;
             // Линейно +10% за каждый из первых 30-х стаков,
             // затем совсем мягко +1% за каждый стак свыше 30
             float frostBonus = 1.0F

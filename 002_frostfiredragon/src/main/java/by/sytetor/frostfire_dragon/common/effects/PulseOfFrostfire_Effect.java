@@ -28,7 +28,7 @@ public class PulseOfFrostfire_Effect extends MobEffect {
 	 * zero. Non-player entities are ignored.
 	 */
 	public static void onEffectExpired(LivingEntity entity, double x, double y, double z, Level level, int amplifier) {
-		if ((entity instanceof ServerPlayer _plr ? _plr : null) instanceof ServerPlayer player)
+		if (entity instanceof ServerPlayer player)
 		{
 			player.setData(FDNetwork.PULSE_DAMAGE_AMOUNT, 0f);
 			return;
@@ -41,7 +41,7 @@ public class PulseOfFrostfire_Effect extends MobEffect {
 	 * fires and the counter resets to 0. Damage beyond 40 is not carried over.
 	 */
 	public static void onEntityAttacked(LivingEntity entity, double x, double y, double z, Level level, int amplifier, DamageSource source, float amount) {
-		if ((entity instanceof ServerPlayer _plr ? _plr : null) instanceof ServerPlayer player)
+		if (entity instanceof ServerPlayer player)
 		{
 			float damage_count = player.getData(FDNetwork.PULSE_DAMAGE_AMOUNT) + amount;
 			if(damage_count >= 40)
@@ -68,7 +68,7 @@ public class PulseOfFrostfire_Effect extends MobEffect {
 					_level.getServer().getCommands().performPrefixedCommand(_cmdSrc, Command);
 					// Effect give takes seconds here, so targets get frostfire_stack amp 0 for 10
 					// seconds.
-					Command = String.format("/effect give @e[tag=!selected_entity,distance=..%d,predicate=frostfire_dragon:is_living_entity] frostfire_dragon:frostfire_stack %d 10", distance, stack_amplifier);
+					Command = String.format("/effect give @e[tag=!selected_entity,distance=..%d,predicate=frostfire_dragon:is_living_entity] frostfire_dragon:frostfire_stack 10 %d", distance, stack_amplifier);
 					_level.getServer().getCommands().performPrefixedCommand(_cmdSrc, Command);
 					Command = "/tag @s remove selected_entity";
 					_level.getServer().getCommands().performPrefixedCommand(_cmdSrc, Command);

@@ -1,0 +1,10 @@
+package net.mcreator.stardragon.item;
+
+import net.minecraft.world.food.FoodProperties;
+import net.minecraft.world.item.Item;
+
+public class StarCarrotItem extends Item {
+	public StarCarrotItem() {
+		super(new Item.Properties().food(new FoodProperties.Builder().nutrition(3).saturationModifier(0.6f).build()));
+	}
+}

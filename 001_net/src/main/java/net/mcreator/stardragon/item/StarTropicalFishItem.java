@@ -1,0 +1,10 @@
+package net.mcreator.stardragon.item;
+
+import net.minecraft.world.food.FoodProperties;
+import net.minecraft.world.item.Item;
+
+public class StarTropicalFishItem extends Item {
+	public StarTropicalFishItem() {
+		super(new Item.Properties().food(new FoodProperties.Builder().nutrition(1).saturationModifier(0.1f).build()));
+	}
+}

@@ -1,0 +1,4 @@
+// Stand-in for JEI's IGuiHandlerRegistration.
+package mezz.jei.api.registration;
+
+public interface IGuiHandlerRegistration {}

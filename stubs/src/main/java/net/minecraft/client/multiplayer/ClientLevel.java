@@ -1,0 +1,12 @@
+// Stand-in for Minecraft's ClientLevel: the client's copy of the world.
+package net.minecraft.client.multiplayer;
+
+import net.minecraft.core.RegistryAccess;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.level.Level;
+
+public class ClientLevel extends Level {
+    public ClientLevel(RegistryAccess registryAccess) { super(true, registryAccess); }
+
+    public Iterable<Entity> entitiesForRendering() { return entities; }
+}

@@ -1,0 +1,8 @@
+// Stand-in for Minecraft's LanternBlock: a lantern.
+package net.minecraft.world.level.block;
+
+import net.minecraft.world.level.block.state.BlockBehaviour;
+
+public class LanternBlock extends Block {
+    public LanternBlock(BlockBehaviour.Properties properties) { super(properties); }
+}

@@ -1,0 +1,4 @@
+// Stand-in for FML's FMLClientSetupEvent.
+package net.neoforged.fml.event.lifecycle;
+
+public class FMLClientSetupEvent extends ParallelDispatchEvent {}

@@ -1,0 +1,116 @@
+// Stand-in for NeoForge's ModConfigSpec: typed values read from a TOML file, which gets the defaults and comments when missing; invalid values go back to their default.
+package net.neoforged.neoforge.common;
+
+import com.electronwill.nightconfig.core.file.CommentedFileConfig;
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.function.Function;
+import java.util.function.Supplier;
+import org.apache.commons.lang3.tuple.Pair;
+
+public class ModConfigSpec {
+    private final List<ConfigValue<?>> values;
+
+    private ModConfigSpec(List<ConfigValue<?>> values) { this.values = List.copyOf(values); }
+
+    public List<ConfigValue<?>> getValues() { return values; }
+
+    public void load(Path file) {
+        try (CommentedFileConfig config = CommentedFileConfig.builder(file).preserveInsertionOrder().build()) {
+            config.load();
+            for (ConfigValue<?> value : values) {
+                if (!value.valid(config.get(value.path))) config.set(value.path, value.storedDefault());
+                config.setComment(value.path, value.comment);
+                value.raw = config.get(value.path);
+            }
+            config.save();
+        }
+    }
+
+    public static class Builder {
+        private final List<String> path = new ArrayList<>();
+        private final List<ConfigValue<?>> values = new ArrayList<>();
+        private String comment, translation;
+
+        public Builder push(String name) { path.add(name); return this; }
+        public Builder pop() { path.remove(path.size() - 1); return this; }
+        public Builder comment(String comment) { this.comment = comment; return this; }
+        public Builder translation(String key) { this.translation = key; return this; }
+
+        public DoubleValue defineInRange(String name, double defaultValue, double min, double max) {
+            return add(new DoubleValue(defaultValue, min, max), name, "Range: " + min + " ~ " + max);
+        }
+
+        public <V extends Enum<V>> EnumValue<V> defineEnum(String name, V defaultValue) {
+            return add(new EnumValue<>(defaultValue), name, "Allowed Values: " + String.join(", ",
+                    Arrays.stream(defaultValue.getDeclaringClass().getEnumConstants()).map(Enum::name).toList()));
+        }
+
+        private <V extends ConfigValue<?>> V add(V value, String name, String rule) {
+            value.path = new ArrayList<>(path);
+            value.path.add(name);
+            value.comment = comment == null ? rule : comment + "\n" + rule;
+            value.translation = translation;
+            comment = translation = null;
+            values.add(value);
+            return value;
+        }
+
+        public <T> Pair<T, ModConfigSpec> configure(Function<Builder, T> consumer) {
+            T result = consumer.apply(this);
+            return Pair.of(result, build());
+        }
+
+        public ModConfigSpec build() { return new ModConfigSpec(values); }
+    }
+
+    public abstract static class ConfigValue<T> implements Supplier<T> {
+        final T defaultValue;
+        List<String> path;
+        String comment, translation;
+        Object raw;
+
+        ConfigValue(T defaultValue) { this.defaultValue = defaultValue; }
+
+        public List<String> getPath() { return path; }
+        public String getTranslationKey() { return translation; }
+        public T getDefault() { return defaultValue; }
+
+        @Override
+        public T get() {
+            if (raw == null) throw new IllegalStateException("Cannot get config value before config is loaded.");
+            return convert(raw);
+        }
+
+        abstract boolean valid(Object raw);
+        abstract T convert(Object raw);
+        Object stored(T value) { return value; }
+        Object storedDefault() { return stored(defaultValue); }
+    }
+
+    public static class DoubleValue extends ConfigValue<Double> {
+        private final double min, max;
+
+        DoubleValue(double defaultValue, double min, double max) {
+            super(defaultValue);
+            this.min = min;
+            this.max = max;
+        }
+
+        @Override boolean valid(Object raw) { return raw instanceof Number n && n.doubleValue() >= min && n.doubleValue() <= max; }
+        @Override Double convert(Object raw) { return ((Number) raw).doubleValue(); }
+    }
+
+    public static class EnumValue<T extends Enum<T>> extends ConfigValue<T> {
+        EnumValue(T defaultValue) { super(defaultValue); }
+
+        @Override boolean valid(Object raw) {
+            return raw != null && Arrays.stream(defaultValue.getDeclaringClass().getEnumConstants()).anyMatch(c -> c.name().equals(raw.toString()));
+        }
+
+        @Override T convert(Object raw) { return Enum.valueOf(defaultValue.getDeclaringClass(), raw.toString()); }
+        @Override Object stored(T value) { return value.name(); }
+    }
+}
