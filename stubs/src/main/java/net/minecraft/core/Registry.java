@@ -61,9 +61,7 @@ public class Registry<T> implements Iterable<T> {
     public ResourceKey<? extends Registry<T>> key() { return key; }
     public T get(ResourceLocation id) { Holder.Reference<T> holder = byId.get(id); return holder == null ? null : holder.value(); }
     public ResourceLocation getKey(T value) { Holder.Reference<T> holder = byValue.get(value); return holder == null ? null : holder.key().location(); }
-    public boolean containsKey(ResourceLocation id) { return byId.containsKey(id); }
     public Set<ResourceLocation> keySet() { return byId.keySet(); }
-    public Holder<T> wrapAsHolder(T value) { return byValue.get(value); }
     @Override public Iterator<T> iterator() { return byId.values().stream().map(Holder.Reference::value).iterator(); }
 
     public Holder.Reference<T> getOrThrow(ResourceKey<T> key) {

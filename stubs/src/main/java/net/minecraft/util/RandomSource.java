@@ -9,5 +9,4 @@ public final class RandomSource {
     public static RandomSource create() { return new RandomSource(); }
 
     public double nextDouble() { return random.nextDouble(); }
-    public int nextInt(int bound) { return random.nextInt(bound); }
 }

@@ -17,8 +17,6 @@ public class Gui {
         layers.add(index + 1, new Entry(id, layer));
     }
 
-    public List<ResourceLocation> layerIds() { return layers.stream().map(Entry::id).toList(); }
-
     public void render(GuiGraphics guiGraphics, DeltaTracker deltaTracker) {
         layers.forEach(e -> e.layer().render(guiGraphics, deltaTracker));
     }

@@ -3,17 +3,14 @@ package net.minecraft.client.particle;
 
 import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.renderer.texture.TextureAtlasSprite;
-import net.minecraft.util.RandomSource;
 
 public abstract class TextureSheetParticle extends Particle {
     protected TextureAtlasSprite sprite;
-    protected float quadSize = 0.1F;
 
     protected TextureSheetParticle(ClientLevel level, double x, double y, double z, double xd, double yd, double zd) {
         super(level, x, y, z, xd, yd, zd);
     }
 
     public TextureAtlasSprite getSprite() { return sprite; }
-    public void pickSprite(SpriteSet sprites) { sprite = sprites.get(RandomSource.create()); }
     public void setSpriteFromAge(SpriteSet sprites) { if (isAlive()) sprite = sprites.get(age, lifetime); }
 }

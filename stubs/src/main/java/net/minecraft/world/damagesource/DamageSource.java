@@ -16,7 +16,6 @@ public class DamageSource {
         this.entity = entity;
     }
 
-    public Holder<DamageType> typeHolder() { return type; }
     public Entity getEntity() { return entity; }
     public boolean is(ResourceKey<DamageType> key) { return type.is(key); }
 }

@@ -6,7 +6,6 @@ import net.minecraft.world.entity.LivingEntity;
 
 public class MobEffectInstance {
     private final Holder<MobEffect> effect;
-    private final boolean ambient, visible;
     private int duration, amplifier;
 
     public MobEffectInstance(Holder<MobEffect> effect, int duration, int amplifier) { this(effect, duration, amplifier, false, true); }
@@ -15,16 +14,12 @@ public class MobEffectInstance {
         this.effect = effect;
         this.duration = duration;
         this.amplifier = amplifier;
-        this.ambient = ambient;
-        this.visible = visible;
     }
 
     public Holder<MobEffect> getEffect() { return effect; }
     public int getDuration() { return duration; }
     public int getAmplifier() { return amplifier; }
     public boolean isInfiniteDuration() { return duration == -1; }
-    public boolean isAmbient() { return ambient; }
-    public boolean isVisible() { return visible; }
 
     // A higher amplifier replaces this one; the same amplifier only lengthens it.
     public boolean update(MobEffectInstance other) {

@@ -21,8 +21,6 @@ public abstract class Entity {
     private final CompoundTag persistentData = new CompoundTag();
     private final Map<AttachmentType<?>, Object> attachments = new HashMap<>();
     private double x, y, z;
-    private float yRot;
-    private boolean removed;
     public int tickCount;
     public int invulnerableTime;
 
@@ -34,8 +32,8 @@ public abstract class Entity {
     public double getY() { return y; }
     public double getZ() { return z; }
     public Vec3 position() { return new Vec3(x, y, z); }
-    public float getYRot() { return yRot; }
-    public Vec2 getRotationVector() { return new Vec2(0, yRot); }
+    public float getYRot() { return 0; }
+    public Vec2 getRotationVector() { return Vec2.ZERO; }
     public float getBbWidth() { return 0.6F; }
     public float getBbHeight() { return 1.8F; }
     public CompoundTag getPersistentData() { return persistentData; }
@@ -43,7 +41,6 @@ public abstract class Entity {
     public DamageSources damageSources() { return level.damageSources(); }
 
     public void setPos(double x, double y, double z) { this.x = x; this.y = y; this.z = z; }
-    public void setYRot(float yRot) { this.yRot = yRot; }
 
     public AABB getBoundingBox() {
         double half = getBbWidth() / 2;
@@ -57,9 +54,8 @@ public abstract class Entity {
     public <T> T setData(AttachmentType<T> type, T data) { return (T) attachments.put(type, data); }
     public <T> T setData(Supplier<AttachmentType<T>> type, T data) { return setData(type.get(), data); }
 
-    public boolean isAlive() { return !removed; }
-    public boolean isRemoved() { return removed; }
-    public void discard() { removed = true; }
+    public boolean isAlive() { return true; }
+    public boolean isRemoved() { return false; }
     public boolean hurt(DamageSource source, float amount) { return false; }
     public void tick() {}
 }

@@ -106,7 +106,7 @@ public class LivingEntity extends Entity {
         if (incoming.isCanceled()) return false;
         float damage = NeoForge.EVENT_BUS.post(new LivingDamageEvent.Pre(this, source, incoming.getAmount())).getNewDamage();
         if (damage > 0) setHealth(health - damage);
-        NeoForge.EVENT_BUS.post(new LivingDamageEvent.Post(this, source, incoming.getAmount(), damage));
+        NeoForge.EVENT_BUS.post(new LivingDamageEvent.Post(this, source, damage));
         // A cancelled death leaves the entity alive with whatever health the handlers set.
         if (health <= 0) NeoForge.EVENT_BUS.post(new LivingDeathEvent(this, source));
         return true;

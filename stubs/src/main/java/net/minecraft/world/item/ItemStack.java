@@ -30,7 +30,6 @@ public final class ItemStack {
     }
 
     public Item getItem() { return item; }
-    public int getCount() { return count; }
     public boolean isEmpty() { return item == Items.AIR || count <= 0; }
     public boolean is(Item other) { return item == other; }
     public int getMaxStackSize() { return item.getDefaultMaxStackSize(); }

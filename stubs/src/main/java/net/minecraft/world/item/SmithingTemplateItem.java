@@ -7,19 +7,14 @@ import net.minecraft.resources.ResourceLocation;
 
 public class SmithingTemplateItem extends Item {
     private final List<Component> descriptions;
-    private final List<ResourceLocation> baseSlotEmptyIcons, additionalSlotEmptyIcons;
 
     public SmithingTemplateItem(Component appliesTo, Component ingredients, Component upgradeDescription, Component baseSlotDescription,
                                 Component additionsSlotDescription, List<ResourceLocation> baseSlotEmptyIcons, List<ResourceLocation> additionalSlotEmptyIcons) {
         super(new Properties());
         this.descriptions = List.of(appliesTo, ingredients, upgradeDescription, baseSlotDescription, additionsSlotDescription);
-        this.baseSlotEmptyIcons = baseSlotEmptyIcons;
-        this.additionalSlotEmptyIcons = additionalSlotEmptyIcons;
     }
 
     public List<Component> descriptions() { return descriptions; }
-    public List<ResourceLocation> getBaseSlotEmptyIcons() { return baseSlotEmptyIcons; }
-    public List<ResourceLocation> getAdditionalSlotEmptyIcons() { return additionalSlotEmptyIcons; }
 
     @Override
     public void appendHoverText(ItemStack stack, TooltipContext context, List<Component> tooltip, TooltipFlag flag) {

@@ -44,13 +44,12 @@ public abstract class Level {
     public boolean addFreshEntity(Entity entity) { return entities.add(entity); }
 
     public List<Entity> getEntities(Entity except, AABB area) {
-        return entities.stream().filter(e -> e != except && !e.isRemoved() && e.getBoundingBox().intersects(area)).toList();
+        return entities.stream().filter(e -> e != except && e.getBoundingBox().intersects(area)).toList();
     }
 
     // One game tick: time advances, then every living entity ticks.
     public void tick() {
         gameTime++;
-        entities.removeIf(Entity::isRemoved);
         for (Entity entity : List.copyOf(entities)) {
             if (!entity.isAlive()) continue;
             entity.tickCount++;

@@ -32,12 +32,12 @@ public class ModConfigSpec {
     public static class Builder {
         private final List<String> path = new ArrayList<>();
         private final List<ConfigValue<?>> values = new ArrayList<>();
-        private String comment, translation;
+        private String comment;
 
         public Builder push(String name) { path.add(name); return this; }
         public Builder pop() { path.remove(path.size() - 1); return this; }
         public Builder comment(String comment) { this.comment = comment; return this; }
-        public Builder translation(String key) { this.translation = key; return this; }
+        public Builder translation(String key) { return this; }
 
         public DoubleValue defineInRange(String name, double defaultValue, double min, double max) {
             return add(new DoubleValue(defaultValue, min, max), name, "Range: " + min + " ~ " + max);
@@ -52,8 +52,7 @@ public class ModConfigSpec {
             value.path = new ArrayList<>(path);
             value.path.add(name);
             value.comment = comment == null ? rule : comment + "\n" + rule;
-            value.translation = translation;
-            comment = translation = null;
+            comment = null;
             values.add(value);
             return value;
         }
@@ -69,14 +68,12 @@ public class ModConfigSpec {
     public abstract static class ConfigValue<T> implements Supplier<T> {
         final T defaultValue;
         List<String> path;
-        String comment, translation;
+        String comment;
         Object raw;
 
         ConfigValue(T defaultValue) { this.defaultValue = defaultValue; }
 
         public List<String> getPath() { return path; }
-        public String getTranslationKey() { return translation; }
-        public T getDefault() { return defaultValue; }
 
         @Override
         public T get() {

@@ -1,7 +1,6 @@
 // Stand-in for NeoForge's DeferredRegister: keeps a mod's entries and registers them when the mod bus fires RegisterEvent for their registry.
 package net.neoforged.neoforge.registries;
 
-import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.function.Supplier;
@@ -44,8 +43,6 @@ public class DeferredRegister<T> {
     }
 
     protected <I extends T> DeferredHolder<T, I> createHolder(ResourceLocation id) { return DeferredHolder.create(registryKey, id); }
-
-    public Collection<DeferredHolder<T, ? extends T>> getEntries() { return entries.keySet(); }
 
     public void register(IEventBus bus) {
         if (registeredInGame == StandInLauncher.game()) throw new IllegalStateException("Cannot register DeferredRegister to more than one event bus.");

@@ -15,7 +15,6 @@ public class AttributeInstance {
         this.baseValue = attribute.defaultValue();
     }
 
-    public double getBaseValue() { return baseValue; }
     public void setBaseValue(double baseValue) { this.baseValue = baseValue; }
     public AttributeModifier getModifier(ResourceLocation id) { return modifiers.get(id); }
     public boolean removeModifier(ResourceLocation id) { return modifiers.remove(id) != null; }

@@ -6,27 +6,24 @@ import net.minecraft.world.entity.LivingEntity;
 
 public abstract class LivingDamageEvent extends LivingEvent {
     private final DamageSource source;
-    private final float originalDamage;
     protected float newDamage;
 
-    protected LivingDamageEvent(LivingEntity entity, DamageSource source, float originalDamage, float newDamage) {
+    protected LivingDamageEvent(LivingEntity entity, DamageSource source, float newDamage) {
         super(entity);
         this.source = source;
-        this.originalDamage = originalDamage;
         this.newDamage = newDamage;
     }
 
     public DamageSource getSource() { return source; }
-    public float getOriginalDamage() { return originalDamage; }
     public float getNewDamage() { return newDamage; }
 
     public static class Pre extends LivingDamageEvent {
-        public Pre(LivingEntity entity, DamageSource source, float damage) { super(entity, source, damage, damage); }
+        public Pre(LivingEntity entity, DamageSource source, float damage) { super(entity, source, damage); }
 
         public void setNewDamage(float newDamage) { this.newDamage = newDamage; }
     }
 
     public static class Post extends LivingDamageEvent {
-        public Post(LivingEntity entity, DamageSource source, float originalDamage, float newDamage) { super(entity, source, originalDamage, newDamage); }
+        public Post(LivingEntity entity, DamageSource source, float damage) { super(entity, source, damage); }
     }
 }
