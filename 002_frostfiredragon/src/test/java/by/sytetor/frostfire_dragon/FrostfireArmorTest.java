@@ -18,7 +18,6 @@ import by.sytetor.frostfire_dragon.registry.FDItems;
 import by.sytetor.frostfire_dragon.registry.FDNetwork;
 import by.sytetor.frostfire_dragon.registry.FDParticles;
 import com.google.gson.JsonParser;
-import java.nio.file.Path;
 import java.util.List;
 import java.util.Map;
 import net.minecraft.core.registries.Registries;
@@ -39,37 +38,11 @@ import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.SmithingTemplateItem;
 import net.minecraft.world.item.enchantment.Enchantment;
-import net.neoforged.api.distmarker.Dist;
-import net.neoforged.fml.StandInLauncher;
 import net.neoforged.neoforge.registries.DeferredHolder;
-import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.io.TempDir;
 
-class FrostfireArmorTest {
+class FrostfireArmorTest extends ServerWorldTest {
     private static final ResourceKey<DragonAbility> SHIELD_ABILITY = ResourceKey.create(DragonAbility.REGISTRY, ResourceLocation.parse("dragonsurvival:frostfire_shield"));
-    private ServerLevel level;
-    private ServerPlayer player;
-    private LivingEntity mob;
-
-    @BeforeEach
-    void start(@TempDir Path gameDir) throws Exception {
-        StandInLauncher game = StandInLauncher.launch(Dist.DEDICATED_SERVER, gameDir);
-        level = game.level;
-        player = game.player;
-        mob = mob(1);
-    }
-
-    private LivingEntity mob(double x) {
-        LivingEntity entity = new LivingEntity(level);
-        entity.setPos(x, 0, 0);
-        level.addFreshEntity(entity);
-        return entity;
-    }
-
-    private void tick(int ticks) {
-        for (int i = 0; i < ticks; i++) level.tick();
-    }
 
     private ItemStack wear(EquipmentSlot slot, Item item, ResourceKey<Enchantment> enchantment) {
         ItemStack stack = new ItemStack(item);

@@ -7,7 +7,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import by.sytetor.frostfire_dragon.registry.FDEffects;
 import by.sytetor.frostfire_dragon.registry.FDNetwork;
 import by.sytetor.frostfire_dragon.registry.FDParticles;
-import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
 import net.minecraft.core.particles.ParticleTypes;
@@ -15,50 +14,28 @@ import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
-import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.damagesource.DamageType;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.ai.attributes.Attributes;
-import net.neoforged.api.distmarker.Dist;
-import net.neoforged.fml.StandInLauncher;
 import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.event.entity.living.LivingDamageEvent;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.io.TempDir;
 
-class FrostfireEffectsTest {
+class FrostfireEffectsTest extends ServerWorldTest {
     record Hit(LivingEntity entity, DamageSource source, float amount) {}
 
     private final List<Hit> hits = new ArrayList<>();
-    private ServerLevel level;
-    private ServerPlayer player;
-    private LivingEntity mob;
 
     @BeforeEach
-    void start(@TempDir Path gameDir) throws Exception {
-        StandInLauncher game = StandInLauncher.launch(Dist.DEDICATED_SERVER, gameDir);
-        level = game.level;
-        player = game.player;
-        mob = mob(1);
+    void listen() {
         NeoForge.EVENT_BUS.addListener((LivingDamageEvent.Post e) -> hits.add(new Hit(e.getEntity(), e.getSource(), e.getNewDamage())));
-    }
-
-    private LivingEntity mob(double x) {
-        LivingEntity entity = new LivingEntity(level);
-        entity.setPos(x, 0, 0);
-        level.addFreshEntity(entity);
-        return entity;
     }
 
     private static ResourceKey<DamageType> damageType(String id) {
         return ResourceKey.create(Registries.DAMAGE_TYPE, ResourceLocation.parse(id));
-    }
-
-    private void tick(int ticks) {
-        for (int i = 0; i < ticks; i++) level.tick();
     }
 
     private List<ServerLevel.SentParticles> aegisParticles() {
