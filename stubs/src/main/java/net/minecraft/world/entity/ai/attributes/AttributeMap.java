@@ -10,7 +10,6 @@ public class AttributeMap {
     private final Map<Attribute, AttributeInstance> instances = new IdentityHashMap<>();
 
     public AttributeMap() {
-        Attributes.MAX_HEALTH.value();
         BuiltInRegistries.ATTRIBUTE.forEach(attribute -> instances.put(attribute, new AttributeInstance(attribute)));
     }
 
