@@ -20,6 +20,7 @@ import net.mcreator.stardragon.init.StarDragonModTabs;
 import net.mcreator.stardragon.item.StardustItem;
 import net.minecraft.core.Registry;
 import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocationException;
 import net.minecraft.world.effect.MobEffectCategory;
 import net.minecraft.world.food.FoodProperties;
@@ -47,6 +48,10 @@ class StarDragonModTest {
 
     private static List<String> contents(CreativeModeTab tab) {
         return tab.getDisplayItems().stream().map(stack -> BuiltInRegistries.ITEM.getKey(stack.getItem()).getPath()).toList();
+    }
+
+    private static String name(String key) {
+        return Component.translatable(key).getString();
     }
 
     @Test
@@ -100,6 +105,10 @@ class StarDragonModTest {
         assertEquals(expected, contents(tab));
         assertSame(StarDragonModItems.STARDUST.get(), tab.getIconItem().getItem());
         assertEquals("Star Dragon", tab.getDisplayName().getString());
+        for (Item item : BuiltInRegistries.ITEM)
+            if (item.getDescriptionId().contains(".star_dragon.")) assertFalse(name(item.getDescriptionId()).contains("star_dragon"), item.getDescriptionId());
+        assertEquals("Star Tropical Fish", name(StarDragonModItems.STAR_TROPICAL_FISH.get().getDescriptionId()));
+        assertEquals("Immune to Sunlight", name("effect.star_dragon.immune_to_sunlight"));
 
         assertEquals(List.of("stardust"), contents(BuiltInRegistries.CREATIVE_MODE_TAB.get(CreativeModeTabs.INGREDIENTS.location())));
         assertEquals(List.of("starcubess"), contents(BuiltInRegistries.CREATIVE_MODE_TAB.get(CreativeModeTabs.BUILDING_BLOCKS.location())));
@@ -122,10 +131,13 @@ class StarDragonModTest {
         StandInLauncher.launch(Dist.DEDICATED_SERVER, gameDir);
         assertEquals(12.5, StarDragonConfig.BLACK_HOLE_BASE_DAMAGE.get());
 
-        Files.writeString(file, written.replace("6.0", "50"));
-        StandInLauncher.launch(Dist.DEDICATED_SERVER, gameDir);
-        assertEquals(6.0, StarDragonConfig.BLACK_HOLE_BASE_DAMAGE.get());
-        assertTrue(Files.readString(file).contains("blackHoleBaseDamage = 6.0"));
+        // Out of range goes to the nearer bound, a quoted number back to the default.
+        for (String[] corrected : new String[][] {{"50", "20.0"}, {"-2.5", "1.0"}, {"\"9.5\"", "6.0"}}) {
+            Files.writeString(file, written.replace("6.0", corrected[0]));
+            StandInLauncher.launch(Dist.DEDICATED_SERVER, gameDir);
+            assertEquals(Double.parseDouble(corrected[1]), StarDragonConfig.BLACK_HOLE_BASE_DAMAGE.get());
+            assertTrue(Files.readString(file).contains("blackHoleBaseDamage = " + corrected[1]));
+        }
     }
 
     @Test

@@ -45,8 +45,13 @@ class FrostfireArmorTest extends ServerWorldTest {
     private static final ResourceKey<DragonAbility> SHIELD_ABILITY = ResourceKey.create(DragonAbility.REGISTRY, ResourceLocation.parse("dragonsurvival:frostfire_shield"));
 
     private ItemStack wear(EquipmentSlot slot, Item item, ResourceKey<Enchantment> enchantment) {
-        ItemStack stack = new ItemStack(item);
+        ItemStack stack = wear(slot, item);
         stack.enchant(level.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(enchantment), 1);
+        return stack;
+    }
+
+    private ItemStack wear(EquipmentSlot slot, Item item) {
+        ItemStack stack = new ItemStack(item);
         player.setItemSlot(slot, stack);
         return stack;
     }
@@ -110,13 +115,15 @@ class FrostfireArmorTest extends ServerWorldTest {
 
     @Test
     void thresholdShieldsALowPlayerOncePerWindow() {
-        wear(EquipmentSlot.HEAD, FDItems.PARADOX_HOOD.get(), FDEnchantments.FROSTFIRE_THRESHOLD);
+        wear(EquipmentSlot.HEAD, FDItems.PARADOX_HOOD.get());
         player.setHealth(10);
         player.hurt(level.damageSources().mobAttack(mob), 10);
         assertEquals(10, player.getHealth());
         assertEquals(2, player.getData(FDNetwork.FROSTFIRE_TEMP_SHIELD), 1e-5);
         assertEquals(6000, player.getData(FDNetwork.FROSTFIRE_THRESHOLD_END));
 
+        // A plain helmet with the enchantment on the stack, so no Resonance shield takes the hits.
+        wear(EquipmentSlot.HEAD, new Item(new Item.Properties()), FDEnchantments.FROSTFIRE_THRESHOLD);
         tick(5999);
         player.hurt(level.damageSources().mobAttack(mob), 5);
         assertEquals(8, player.getHealth(), 1e-5);
@@ -137,7 +144,7 @@ class FrostfireArmorTest extends ServerWorldTest {
 
     @Test
     void rebirthSavesFromALethalHitOncePerCooldown() {
-        wear(EquipmentSlot.CHEST, FDItems.PARADOX_ROBE.get(), FDEnchantments.FROSTFIRE_REBIRTH);
+        wear(EquipmentSlot.CHEST, FDItems.PARADOX_ROBE.get());
         player.addEffect(new MobEffectInstance(FDEffects.Frostfire, 200, 0));
         tick(3);
         player.hurt(level.damageSources().mobAttack(mob), 50);
@@ -158,7 +165,7 @@ class FrostfireArmorTest extends ServerWorldTest {
 
     @Test
     void flowSpeedsUpOnceWhileTheBootsAreWorn() {
-        wear(EquipmentSlot.FEET, FDItems.PARADOX_BOOTS.get(), FDEnchantments.FROSTFIRE_FLOW);
+        wear(EquipmentSlot.FEET, FDItems.PARADOX_BOOTS.get());
         tick(5);
         AttributeModifier speed = player.getAttribute(Attributes.MOVEMENT_SPEED).getModifier(ResourceLocation.parse("frostfire_dragon:frostfire_flow_speed"));
         assertEquals(0.2, speed.amount());
@@ -171,7 +178,7 @@ class FrostfireArmorTest extends ServerWorldTest {
 
     @Test
     void aftershockReleasesAbsorbedDamageOnNearbyEntities() {
-        wear(EquipmentSlot.LEGS, FDItems.PARADOX_LEGGINGS.get(), FDEnchantments.FROSTFIRE_AFTERSHOCK);
+        wear(EquipmentSlot.LEGS, FDItems.PARADOX_LEGGINGS.get());
         LivingEntity far = mob(10);
         player.setData(FDNetwork.FROSTFIRE_SHIELD, 2f);
         player.hurt(level.damageSources().mobAttack(mob), 2);
@@ -188,11 +195,13 @@ class FrostfireArmorTest extends ServerWorldTest {
 
     @Test
     void resonanceRaisesCapacityAndMendsArmor() {
-        wear(EquipmentSlot.HEAD, FDItems.PARADOX_HOOD.get(), FDEnchantments.FROSTFIRE_RESONANCE);
+        // The hood's own Resonance 2 counts over its permanent 1.
+        ItemStack hood = wear(EquipmentSlot.HEAD, FDItems.PARADOX_HOOD.get(), FDEnchantments.FROSTFIRE_RESONANCE);
+        hood.enchant(hood.getEnchantments().keySet().iterator().next(), 2);
         ItemStack worn = wear(EquipmentSlot.CHEST, new Item(new Item.Properties().durability(100)), FDEnchantments.FROSTFIRE_RESONANCE);
         worn.setDamageValue(10);
         tick(1);
-        assertEquals(6, player.getData(FDNetwork.FROSTFIRE_SHIELD_CAPACITY), 1e-5);
+        assertEquals(9, player.getData(FDNetwork.FROSTFIRE_SHIELD_CAPACITY), 1e-5);
 
         ItemStack whole = wear(EquipmentSlot.LEGS, new Item(new Item.Properties().durability(100)), FDEnchantments.FROSTFIRE_RESONANCE);
         tick(38);
@@ -202,6 +211,14 @@ class FrostfireArmorTest extends ServerWorldTest {
         assertEquals(0, whole.getDamageValue());
         tick(40);
         assertEquals(8, worn.getDamageValue());
+
+        // Each plain Paradox piece carries Resonance 1 on its item type.
+        wear(EquipmentSlot.HEAD, FDItems.PARADOX_HOOD.get());
+        wear(EquipmentSlot.CHEST, FDItems.PARADOX_ROBE.get());
+        wear(EquipmentSlot.LEGS, FDItems.PARADOX_LEGGINGS.get());
+        wear(EquipmentSlot.FEET, FDItems.PARADOX_BOOTS.get());
+        tick(1);
+        assertEquals(12, player.getData(FDNetwork.FROSTFIRE_SHIELD_CAPACITY), 1e-5);
     }
 
     @Test

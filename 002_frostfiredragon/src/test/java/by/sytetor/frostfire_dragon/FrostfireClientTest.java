@@ -95,6 +95,10 @@ class FrostfireClientTest {
         server.setData(FDNetwork.FROSTFIRE_TEMP_SHIELD, 2f);
         server.setData(FDNetwork.FROSTFIRE_REBIRTH_COOLDOWN, 500L);
         server.setData(FDNetwork.FROSTFIRE_THRESHOLD_END, 700L);
+        // Another player's state, synced to that player after ours, never reaches this client.
+        ServerPlayer other = new ServerPlayer(game.level);
+        game.level.addFreshEntity(other);
+        other.setData(FDNetwork.FROSTFIRE_TEMP_SHIELD, 1.5f);
         game.level.tick();
         assertEquals(3.5f, local.getData(FDNetwork.FROSTFIRE_SHIELD));
         assertEquals(2f, local.getData(FDNetwork.FROSTFIRE_TEMP_SHIELD));
@@ -135,17 +139,19 @@ class FrostfireClientTest {
 
     @Test
     void enchantedStacksShowTheirStatusLines() {
-        assertEquals(List.of("", "Rebirth: ready", "", "Resonance: raises the Crystal Aegis capacity"), tooltip(new ItemStack(FDItems.PARADOX_ROBE.get())));
-        ItemStack threshold = enchanted(Items.DIAMOND, FDEnchantments.FROSTFIRE_THRESHOLD);
-        assertEquals(List.of("", "Threshold: ready"), tooltip(threshold));
+        String resonance = "Resonance: raises the Crystal Aegis capacity";
+        assertEquals(List.of("", "Rebirth: ready", "", resonance), tooltip(new ItemStack(FDItems.PARADOX_ROBE.get())));
+        ItemStack threshold = new ItemStack(FDItems.PARADOX_HOOD.get());
+        assertEquals(List.of("", "Threshold: ready", "", resonance), tooltip(threshold));
+        assertEquals(List.of("", "Flow: 20% faster movement", "", resonance), tooltip(new ItemStack(FDItems.PARADOX_BOOTS.get())));
+        assertEquals(List.of("", "Aftershock: absorbed damage strikes back at nearby enemies", "", resonance), tooltip(new ItemStack(FDItems.PARADOX_LEGGINGS.get())));
         assertEquals(List.of("", "Flow: 20% faster movement"), tooltip(enchanted(Items.DIAMOND, FDEnchantments.FROSTFIRE_FLOW)));
-        assertEquals(List.of("", "Aftershock: absorbed damage strikes back at nearby enemies"), tooltip(enchanted(Items.DIAMOND, FDEnchantments.FROSTFIRE_AFTERSHOCK)));
 
         server.setData(FDNetwork.FROSTFIRE_REBIRTH_COOLDOWN, 12000L);
         server.setData(FDNetwork.FROSTFIRE_THRESHOLD_END, 6000L);
         game.level.tick();
-        assertEquals(List.of("", "Rebirth: on cooldown", "", "Resonance: raises the Crystal Aegis capacity"), tooltip(new ItemStack(FDItems.PARADOX_ROBE.get())));
-        assertEquals(List.of("", "Threshold: active", "Incoming damage reduced by 20%"), tooltip(threshold));
+        assertEquals(List.of("", "Rebirth: on cooldown", "", resonance), tooltip(new ItemStack(FDItems.PARADOX_ROBE.get())));
+        assertEquals(List.of("", "Threshold: active", "Incoming damage reduced by 20%", "", resonance), tooltip(threshold));
 
         assertEquals(List.of(), tooltip(enchanted(Items.ENCHANTED_BOOK, FDEnchantments.FROSTFIRE_REBIRTH)));
         assertEquals(1, threshold.getTooltipLines(Item.TooltipContext.EMPTY, null, TooltipFlag.NORMAL).size());

@@ -85,7 +85,7 @@ class FrostfireStartTest {
         assertTrue(written.contains("display_mode = \"COMPACT\""));
         assertEquals(ShieldDisplayMode.COMPACT, FrostfireClientConfig.getShieldDisplayMode());
 
-        Files.writeString(file, written.replace("\"COMPACT\"", "\"OVERLAY\""));
+        Files.writeString(file, written.replace("\"COMPACT\"", "\"overlay\""));
         StandInLauncher.launch(Dist.CLIENT, gameDir);
         assertEquals(ShieldDisplayMode.OVERLAY, FrostfireClientConfig.getShieldDisplayMode());
 

@@ -157,6 +157,7 @@ public final class StandInLauncher {
             Minecraft client = Minecraft.getInstance();
             client.level = new ClientLevel(registries);
             client.player = new LocalPlayer(client.level);
+            client.player.setUUID(player.getUUID());
             client.level.addFreshEntity(client.player);
             if (mods.containsKey("jei")) jei = new JeiRuntime(jeiPlugins);
         }

@@ -1,8 +1,9 @@
-// Stand-in for Minecraft's Entity: id, position, rotation, bounding box, tick count, persistent data and data attachments.
+// Stand-in for Minecraft's Entity: id, UUID, position, rotation, bounding box, tick count, persistent data and data attachments.
 package net.minecraft.world.entity;
 
 import java.util.HashMap;
 import java.util.Map;
+import java.util.UUID;
 import java.util.function.Supplier;
 import net.minecraft.core.RegistryAccess;
 import net.minecraft.nbt.CompoundTag;
@@ -17,6 +18,7 @@ import net.neoforged.neoforge.attachment.AttachmentType;
 public abstract class Entity {
     private static int nextId;
     private final int id = ++nextId;
+    private UUID uuid = UUID.randomUUID();
     private final Level level;
     private final CompoundTag persistentData = new CompoundTag();
     private final Map<AttachmentType<?>, Object> attachments = new HashMap<>();
@@ -28,6 +30,8 @@ public abstract class Entity {
 
     public Level level() { return level; }
     public int getId() { return id; }
+    public UUID getUUID() { return uuid; }
+    public void setUUID(UUID uuid) { this.uuid = uuid; }
     public double getX() { return x; }
     public double getY() { return y; }
     public double getZ() { return z; }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ItemStack: an item with count, damage and enchantments; building its tooltip posts ItemTooltipEvent.
+// Stand-in for Minecraft's ItemStack: an item with count, damage and enchantments (levels asked of the item); building its tooltip posts ItemTooltipEvent.
 package net.minecraft.world.item;
 
 import java.util.ArrayList;
@@ -39,7 +39,7 @@ public final class ItemStack {
     public void setDamageValue(int damage) { this.damage = Math.max(0, Math.min(damage, item.getMaxDamage())); }
 
     public void enchant(Holder<Enchantment> enchantment, int level) { enchantments.merge(enchantment, level, Math::max); }
-    public int getEnchantmentLevel(Holder<Enchantment> enchantment) { return enchantments.getOrDefault(enchantment, 0); }
+    public int getEnchantmentLevel(Holder<Enchantment> enchantment) { return item.getEnchantmentLevel(this, enchantment); }
     public Map<Holder<Enchantment>, Integer> getEnchantments() { return enchantments; }
     public boolean isEnchanted() { return !enchantments.isEmpty(); }
 

@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's ModConfigSpec: typed values read from a TOML file, which gets the defaults and comments when missing; invalid values go back to their default.
+// Stand-in for NeoForge's ModConfigSpec: typed values read from a TOML file, which gets the defaults and comments when missing; values are corrected as NeoForge does.
 package net.neoforged.neoforge.common;
 
 import com.electronwill.nightconfig.core.file.CommentedFileConfig;
@@ -21,7 +21,7 @@ public class ModConfigSpec {
         try (CommentedFileConfig config = CommentedFileConfig.builder(file).preserveInsertionOrder().build()) {
             config.load();
             for (ConfigValue<?> value : values) {
-                if (!value.valid(config.get(value.path))) config.set(value.path, value.storedDefault());
+                config.set(value.path, value.correct(config.get(value.path)));
                 config.setComment(value.path, value.comment);
                 value.raw = config.get(value.path);
             }
@@ -81,7 +81,7 @@ public class ModConfigSpec {
             return convert(raw);
         }
 
-        abstract boolean valid(Object raw);
+        abstract Object correct(Object raw);
         abstract T convert(Object raw);
         Object stored(T value) { return value; }
         Object storedDefault() { return stored(defaultValue); }
@@ -96,18 +96,21 @@ public class ModConfigSpec {
             this.max = max;
         }
 
-        @Override boolean valid(Object raw) { return raw instanceof Number n && n.doubleValue() >= min && n.doubleValue() <= max; }
+        // A number out of range goes to the nearer bound, a value of another type back to the default.
+        @Override Object correct(Object raw) { return raw instanceof Number n ? (Object) Math.max(min, Math.min(max, n.doubleValue())) : storedDefault(); }
         @Override Double convert(Object raw) { return ((Number) raw).doubleValue(); }
     }
 
     public static class EnumValue<T extends Enum<T>> extends ConfigValue<T> {
         EnumValue(T defaultValue) { super(defaultValue); }
 
-        @Override boolean valid(Object raw) {
-            return raw != null && Arrays.stream(defaultValue.getDeclaringClass().getEnumConstants()).anyMatch(c -> c.name().equals(raw.toString()));
+        // A constant's name is read ignoring case; anything else goes back to the default.
+        private T constant(Object raw) {
+            return Arrays.stream(defaultValue.getDeclaringClass().getEnumConstants()).filter(c -> c.name().equalsIgnoreCase(String.valueOf(raw))).findFirst().orElse(null);
         }
 
-        @Override T convert(Object raw) { return Enum.valueOf(defaultValue.getDeclaringClass(), raw.toString()); }
+        @Override Object correct(Object raw) { return constant(raw) == null ? storedDefault() : raw; }
+        @Override T convert(Object raw) { return constant(raw); }
         @Override Object stored(T value) { return value.name(); }
     }
 }

@@ -22,7 +22,7 @@ public class PayloadRegistrar {
         return this;
     }
 
-    // Encodes the payload as the server would, decodes it as the client would, and hands it to the client's handler.
+    // Encodes the payload as the server would, decodes it as the client would, and hands it to the handler of that player's client.
     @SuppressWarnings("unchecked")
     public static <T extends CustomPacketPayload> void sendToClient(ServerPlayer player, T payload) {
         ToClient<T> entry = (ToClient<T>) TO_CLIENT.get(payload.type().id());
@@ -31,6 +31,8 @@ public class PayloadRegistrar {
         entry.codec().encode(buffer, payload);
         T received = entry.codec().decode(buffer);
         Minecraft client = Minecraft.getInstance();
-        if (client != null && client.player != null) entry.handler().handle(received, () -> client.player);
+        // Only the client that joined as this server player (the same UUID) receives it.
+        if (client != null && client.player != null && client.player.getUUID().equals(player.getUUID()))
+            entry.handler().handle(received, () -> client.player);
     }
 }
