@@ -23,7 +23,7 @@ public class ModConfigSpec {
             for (ConfigValue<?> value : values) {
                 config.set(value.path, value.correct(config.get(value.path)));
                 config.setComment(value.path, value.comment);
-                value.raw = config.get(value.path);
+                value.read(config.get(value.path));
             }
             config.save();
         }
@@ -69,7 +69,7 @@ public class ModConfigSpec {
         final T defaultValue;
         List<String> path;
         String comment;
-        Object raw;
+        T value;
 
         ConfigValue(T defaultValue) { this.defaultValue = defaultValue; }
 
@@ -77,12 +77,14 @@ public class ModConfigSpec {
 
         @Override
         public T get() {
-            if (raw == null) throw new IllegalStateException("Cannot get config value before config is loaded.");
-            return convert(raw);
+            if (value == null) throw new IllegalStateException("Cannot get config value before config is loaded.");
+            return value;
         }
 
         abstract Object correct(Object raw);
         abstract T convert(Object raw);
+        // Converted once, when the file is loaded.
+        void read(Object raw) { value = convert(raw); }
         Object stored(T value) { return value; }
         Object storedDefault() { return stored(defaultValue); }
     }
