@@ -75,7 +75,7 @@ public class Frostfire_dragon {
      * Client-only subscriber, so these handlers and the classes they touch are never loaded on a
      * dedicated server.
      */
-    @EventBusSubscriber(modid = MOD_ID, value = Dist.CLIENT)
+    @EventBusSubscriber(modid = MOD_ID, value = Dist.CLIENT, bus = EventBusSubscriber.Bus.MOD)
     public static class ClientModEvents {
         @SubscribeEvent
         public static void onClientSetup(FMLClientSetupEvent event) {

@@ -52,7 +52,6 @@ import net.neoforged.bus.api.SubscribeEvent;
 import net.neoforged.fml.common.EventBusSubscriber;
 import net.neoforged.fml.common.Mod;
 import net.neoforged.fml.config.ModConfig;
-import net.neoforged.fml.event.IModBusEvent;
 import net.neoforged.fml.event.lifecycle.FMLClientSetupEvent;
 import net.neoforged.fml.event.lifecycle.FMLCommonSetupEvent;
 import net.neoforged.neoforge.client.event.RegisterGuiLayersEvent;
@@ -122,7 +121,7 @@ public final class StandInLauncher {
             EventBusSubscriber subscriber = type.getAnnotation(EventBusSubscriber.class);
             if (subscriber != null && List.of(subscriber.value()).contains(dist)) {
                 String modId = subscriber.modid().isEmpty() && entry.getValue().size() == 1 ? entry.getValue().get(0) : subscriber.modid();
-                if (mods.containsKey(modId)) subscribe(type, mods.get(modId).getEventBus());
+                if (mods.containsKey(modId)) subscribe(type, subscriber.bus() == EventBusSubscriber.Bus.MOD ? mods.get(modId).getEventBus() : NeoForge.EVENT_BUS);
             }
             if (type.isAnnotationPresent(JeiPlugin.class)) jeiPlugins.add((IModPlugin) type.getConstructor().newInstance());
         }
@@ -179,14 +178,14 @@ public final class StandInLauncher {
         }
     }
 
-    // As late NeoForge 21.1 does: listeners of mod bus events go to the mod's bus, the others to the game bus.
-    private void subscribe(Class<?> type, IEventBus modBus) {
+    // As NeoForge 21.1 does: every listener goes to the bus the annotation names, which refuses the other bus's events.
+    private void subscribe(Class<?> type, IEventBus bus) {
         subscribers.add(type);
         for (Method method : type.getDeclaredMethods()) {
             SubscribeEvent annotation = method.getAnnotation(SubscribeEvent.class);
             if (annotation == null || !Modifier.isStatic(method.getModifiers())) continue;
             Class<? extends Event> eventType = method.getParameterTypes()[0].asSubclass(Event.class);
-            listen(IModBusEvent.class.isAssignableFrom(eventType) ? modBus : NeoForge.EVENT_BUS, annotation, eventType, method);
+            listen(bus, annotation, eventType, method);
         }
     }
 

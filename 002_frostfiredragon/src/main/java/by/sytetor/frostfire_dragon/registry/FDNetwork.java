@@ -51,10 +51,12 @@ public final class FDNetwork {
     }
 
     /**
-     * Pass the mod event bus here, before the registration events fire.
+     * Pass the mod event bus here, before the registration events fire. The payload is registered on that bus too, as this
+     * class subscribes to the game bus.
      */
     public static void register(IEventBus eventBus) {
         ATTACHMENT_TYPES.register(eventBus);
+        eventBus.addListener(FDNetwork::registerPayloads);
     }
 
     public record ShieldSyncPayload(float shield, float tempShield, long rebirthCooldown, long thresholdEnd) implements CustomPacketPayload {
@@ -72,7 +74,6 @@ public final class FDNetwork {
         }
     }
 
-    @SubscribeEvent
     public static void registerPayloads(RegisterPayloadHandlersEvent event) {
         event.registrar("1").playToClient(ShieldSyncPayload.TYPE, ShieldSyncPayload.STREAM_CODEC, (payload, context) -> {
             Player player = context.player();

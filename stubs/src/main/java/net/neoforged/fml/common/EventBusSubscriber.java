@@ -1,4 +1,4 @@
-// Stand-in for FML's @EventBusSubscriber: the loader registers the class's static listeners on the given dists.
+// Stand-in for FML's @EventBusSubscriber: the loader registers the class's static listeners on the given dists and bus.
 package net.neoforged.fml.common;
 
 import java.lang.annotation.ElementType;
@@ -13,4 +13,8 @@ public @interface EventBusSubscriber {
     Dist[] value() default {Dist.CLIENT, Dist.DEDICATED_SERVER};
 
     String modid() default "";
+
+    Bus bus() default Bus.GAME;
+
+    enum Bus { GAME, MOD }
 }

@@ -21,7 +21,7 @@ import net.neoforged.neoforge.client.gui.VanillaGuiLayers;
 /**
  * Draws the Frostfire shield as icons over the vanilla health row, or as one icon with a number.
  */
-@EventBusSubscriber(modid = Frostfire_dragon.MOD_ID, value = Dist.CLIENT)
+@EventBusSubscriber(modid = Frostfire_dragon.MOD_ID, value = Dist.CLIENT, bus = EventBusSubscriber.Bus.MOD)
 public final class FrostfireShieldHud {
     private FrostfireShieldHud() {
     }
