@@ -6,8 +6,6 @@ import com.electronwill.nightconfig.toml.TomlParser;
 import java.io.InputStream;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.InvocationTargetException;
-import java.lang.reflect.Method;
-import java.lang.reflect.Modifier;
 import java.net.JarURLConnection;
 import java.net.URL;
 import java.nio.file.Files;
@@ -48,7 +46,6 @@ import net.minecraft.world.level.block.Blocks;
 import net.neoforged.api.distmarker.Dist;
 import net.neoforged.bus.api.Event;
 import net.neoforged.bus.api.IEventBus;
-import net.neoforged.bus.api.SubscribeEvent;
 import net.neoforged.fml.common.EventBusSubscriber;
 import net.neoforged.fml.common.Mod;
 import net.neoforged.fml.config.ModConfig;
@@ -178,30 +175,10 @@ public final class StandInLauncher {
         }
     }
 
-    // As NeoForge 21.1 does: every listener goes to the bus the annotation names, which refuses the other bus's events.
+    // As NeoForge 21.1 does: the class's static listeners go to the bus the annotation names, which refuses the other bus's events.
     private void subscribe(Class<?> type, IEventBus bus) {
         subscribers.add(type);
-        for (Method method : type.getDeclaredMethods()) {
-            SubscribeEvent annotation = method.getAnnotation(SubscribeEvent.class);
-            if (annotation == null || !Modifier.isStatic(method.getModifiers())) continue;
-            Class<? extends Event> eventType = method.getParameterTypes()[0].asSubclass(Event.class);
-            listen(bus, annotation, eventType, method);
-        }
-    }
-
-    private static <T extends Event> void listen(IEventBus bus, SubscribeEvent annotation, Class<T> type, Method method) {
-        method.setAccessible(true);
-        bus.addListener(annotation.priority(), annotation.receiveCanceled(), type, event -> {
-            try {
-                method.invoke(null, event);
-            } catch (InvocationTargetException e) {
-                if (e.getCause() instanceof RuntimeException cause) throw cause;
-                if (e.getCause() instanceof Error cause) throw cause;
-                throw new IllegalStateException(e.getCause());
-            } catch (IllegalAccessException e) {
-                throw new IllegalStateException(e);
-            }
-        });
+        bus.register(type);
     }
 
     private static Path rootOf(URL toml) throws Exception {
