@@ -5,8 +5,6 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.world.item.CreativeModeTab;
 import net.minecraft.world.item.CreativeModeTabs;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.ItemLike;
-import net.minecraft.world.level.block.Block;
 import net.neoforged.bus.api.SubscribeEvent;
 import net.neoforged.fml.common.EventBusSubscriber;
 import net.neoforged.neoforge.event.BuildCreativeModeTabContentsEvent;
@@ -21,14 +19,14 @@ public class StarDragonModTabs {
 	 * registered.
 	 */
 	public static final DeferredHolder<CreativeModeTab, CreativeModeTab> STARDRAGON = REGISTRY.register("stardragon",
-			() -> CreativeModeTab.builder().title(Component.translatable("item_group.star_dragon.stardragon")).icon(() -> new ItemStack((ItemLike) StarDragonModItems.STARDUST.get()))
+			() -> CreativeModeTab.builder().title(Component.translatable("item_group.star_dragon.stardragon")).icon(() -> new ItemStack(StarDragonModItems.STARDUST.get()))
 					.displayItems((parameters, tabData) -> {
 						// Accept order is display order; accepting the same item twice in one tab
 						// throws.
 						tabData.accept(StarDragonModItems.STARDUST.get());
 						// asItem returns the BlockItem registered under the same id in
 						// StarDragonModItems.
-						tabData.accept(((Block) StarDragonModBlocks.STARCUBESS.get()).asItem());
+						tabData.accept(StarDragonModBlocks.STARCUBESS.get().asItem());
 						tabData.accept(StarDragonModItems.STAR_APPLE.get());
 						tabData.accept(StarDragonModItems.STAR_MELON_SLICE.get());
 						tabData.accept(StarDragonModItems.STAR_SWEETBERRIES.get());
@@ -43,9 +41,9 @@ public class StarDragonModTabs {
 						tabData.accept(StarDragonModItems.STAR_COD.get());
 						tabData.accept(StarDragonModItems.STAR_SALMON.get());
 						tabData.accept(StarDragonModItems.STAR_TROPICAL_FISH.get());
-						tabData.accept(((Block) StarDragonModBlocks.STAR_ORE.get()).asItem());
+						tabData.accept(StarDragonModBlocks.STAR_ORE.get().asItem());
 						tabData.accept(StarDragonModItems.STAR_DRAGON_TREAT.get());
-						tabData.accept(((Block) StarDragonModBlocks.END_STAR_ORE.get()).asItem());
+						tabData.accept(StarDragonModBlocks.END_STAR_ORE.get().asItem());
 					}).build());
 
 	/**
@@ -58,7 +56,7 @@ public class StarDragonModTabs {
 		if (tabData.getTabKey() == CreativeModeTabs.INGREDIENTS) {
 			tabData.accept(StarDragonModItems.STARDUST.get());
 		} else if (tabData.getTabKey() == CreativeModeTabs.BUILDING_BLOCKS) {
-			tabData.accept(((Block) StarDragonModBlocks.STARCUBESS.get()).asItem());
+			tabData.accept(StarDragonModBlocks.STARCUBESS.get().asItem());
 		} else if (tabData.getTabKey() == CreativeModeTabs.FOOD_AND_DRINKS) {
 			// Same foods, in the same order, as the custom tab.
 			tabData.accept(StarDragonModItems.STAR_APPLE.get());
@@ -76,8 +74,8 @@ public class StarDragonModTabs {
 			tabData.accept(StarDragonModItems.STAR_SALMON.get());
 			tabData.accept(StarDragonModItems.STAR_TROPICAL_FISH.get());
 		} else if (tabData.getTabKey() == CreativeModeTabs.NATURAL_BLOCKS) {
-			tabData.accept(((Block) StarDragonModBlocks.STAR_ORE.get()).asItem());
-			tabData.accept(((Block) StarDragonModBlocks.END_STAR_ORE.get()).asItem());
+			tabData.accept(StarDragonModBlocks.STAR_ORE.get().asItem());
+			tabData.accept(StarDragonModBlocks.END_STAR_ORE.get().asItem());
 		}
 	}
 }

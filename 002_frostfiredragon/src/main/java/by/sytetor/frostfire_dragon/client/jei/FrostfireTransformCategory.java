@@ -29,7 +29,7 @@ public class FrostfireTransformCategory implements IRecipeCategory<FrostfireTran
      * JEI matches recipes to this category through TYPE, so recipes registered under any other
      * type will not show here.
      */
-    public static final RecipeType<FrostfireTransformRecipe> TYPE = new RecipeType(UID, FrostfireTransformRecipe.class);
+    public static final RecipeType<FrostfireTransformRecipe> TYPE = new RecipeType<>(UID, FrostfireTransformRecipe.class);
     
     public static final ResourceLocation BG_TEXTURE = ResourceLocation.fromNamespaceAndPath("frostfire_dragon", "textures/jei/frostfire_forging_gui_1.png");
     public static final ResourceLocation FLOW_TEXTURE = ResourceLocation.fromNamespaceAndPath("frostfire_dragon", "textures/jei/frostfire_forging_gui_2.png");

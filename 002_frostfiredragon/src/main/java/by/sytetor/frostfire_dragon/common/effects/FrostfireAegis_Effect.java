@@ -11,7 +11,6 @@ import net.minecraft.commands.CommandSource;
 import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.particles.ParticleTypes;
-import net.minecraft.core.particles.SimpleParticleType;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
@@ -157,7 +156,7 @@ public class FrostfireAegis_Effect extends MobEffect {
                                 * (Math.pow(radius, 2) - Math.pow(radius * Math.cos(Angle), 2))
                 ) + entity.getY();
                 _level.sendParticles(
-                        (SimpleParticleType) (FDParticles.FrostFireAegis.get()),
+                        FDParticles.FrostFireAegis.get(),
                         X, Y, Z,
                         1, 0, 0, 0,
                         Mth.nextDouble(RandomSource.create(), 1, 5)

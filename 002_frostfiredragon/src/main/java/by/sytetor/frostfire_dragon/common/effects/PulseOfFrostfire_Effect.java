@@ -5,7 +5,6 @@ import by.sytetor.frostfire_dragon.registry.FDParticles;
 
 import net.minecraft.commands.CommandSource;
 import net.minecraft.commands.CommandSourceStack;
-import net.minecraft.core.particles.SimpleParticleType;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
@@ -75,7 +74,7 @@ public class PulseOfFrostfire_Effect extends MobEffect {
 
 					// Particles spread half the radius horizontally, at a random speed between 1
 					// and 5.
-					_level.sendParticles((SimpleParticleType) (FDParticles.FrostFireAegis.get()), entity.getX(), entity.getY(), entity.getZ(), 100, distance/2d, 0, distance/2d, Mth.nextDouble(RandomSource.create(), 1, 5));
+					_level.sendParticles(FDParticles.FrostFireAegis.get(), entity.getX(), entity.getY(), entity.getZ(), 100, distance/2d, 0, distance/2d, Mth.nextDouble(RandomSource.create(), 1, 5));
 				}
 				player.setData(FDNetwork.PULSE_DAMAGE_AMOUNT, 0f);
 

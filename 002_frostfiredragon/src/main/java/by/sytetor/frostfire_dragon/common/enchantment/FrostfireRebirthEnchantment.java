@@ -5,7 +5,6 @@ import by.sytetor.frostfire_dragon.registry.FDNetwork;
 import by.sytetor.frostfire_dragon.registry.FDParticles;
 
 import net.minecraft.core.Holder;
-import net.minecraft.core.particles.SimpleParticleType;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
@@ -111,7 +110,7 @@ public final class FrostfireRebirthEnchantment {
 		// --- VFX ---
 		ServerLevel level = player.serverLevel();
 		level.sendParticles(
-				(SimpleParticleType) FDParticles.FrostFireAegis.get(),
+				FDParticles.FrostFireAegis.get(),
 				player.getX(), player.getY() + 1.0, player.getZ(),
 				30, 0.5, 0.5, 0.5, 0.0
 		);
