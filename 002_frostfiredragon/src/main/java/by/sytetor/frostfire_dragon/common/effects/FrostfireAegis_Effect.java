@@ -190,8 +190,7 @@ public class FrostfireAegis_Effect extends MobEffect {
                 // Frostfire is added only if the attacker survived the retaliation. It lasts 60
                 // ticks at amplifier 0 and is neither ambient nor visible.
                 if (attacker.isAlive() && !attacker.isRemoved()) {
-                    MobEffectInstance frostbiteEffect = new MobEffectInstance(FDEffects.Frostfire, 60, 0, false, false);
-                    attacker.addEffect(frostbiteEffect);
+                    attacker.addEffect(new MobEffectInstance(FDEffects.Frostfire, 60, 0, false, false));
                 }
             }
         }

@@ -61,8 +61,7 @@ public class FrostfireStack_Effect extends MobEffect {
 		if(Frostfire_stackEffect != null)
 			newDuration = Frostfire_stackEffect.getDuration();
 
-		MobEffectInstance NewFrostfireEffect = new MobEffectInstance(FDEffects.Frostfire, newDuration, newAmplifier, false, true);
-		return NewFrostfireEffect;
+		return new MobEffectInstance(FDEffects.Frostfire, newDuration, newAmplifier, false, true);
 	}
 
 }
