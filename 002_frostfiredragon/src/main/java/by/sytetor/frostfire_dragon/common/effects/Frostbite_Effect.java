@@ -35,12 +35,12 @@ public class Frostbite_Effect extends MobEffect {
 	@Override
     public void onEffectStarted(@NotNull LivingEntity entity, int amplifier) {
         // Damage is dealt before the particles are sent and before the parent call.
-        hunt_entity(entity);
+        hurt_entity(entity);
         spawnParticles(entity);
         super.onEffectStarted(entity, amplifier); // Вызов родительской реализации
     }
 
-    private static void hunt_entity(@NotNull LivingEntity entity) {
+    private static void hurt_entity(@NotNull LivingEntity entity) {
         // holderOrThrow throws if frostfire_dragon:frostfire_damage is not in the level's damage
         // type registry.
         DamageSource damageSource = new DamageSource(

@@ -75,10 +75,10 @@ public class FrostfireAegis_Effect extends MobEffect {
         if (entity.level() instanceof ServerLevel serverLevel) {
             // The released damage is the stored damage times 0.8 plus 0.2 per level. With 20
             // stored, amplifier 0 gives 16 and amplifier 1 gives 20.
-            float explorer_damage = (float) (player.getData(FDNetwork.AEGIS_DAMAGE_AMOUNT) * (0.8 + amplifier * 0.2));
+            float burst_damage = (float) (player.getData(FDNetwork.AEGIS_DAMAGE_AMOUNT) * (0.8 + amplifier * 0.2));
 
             // Если дамага нет, не трогаем tag, просто чистим data и заканчиваем
-            if (explorer_damage > 0) {
+            if (burst_damage > 0) {
                 // Поднимаем уровень серверных прав до OP,
                 // но вывод команд оставляем тихим (не спамим в чат)
                 CommandSourceStack base = new CommandSourceStack(
@@ -107,7 +107,7 @@ public class FrostfireAegis_Effect extends MobEffect {
                         "/execute at @s as @e[tag=!selected_entity,distance=..%d,predicate=frostfire_dragon:is_living_entity] run "
                                 + "damage @s %f frostfire_dragon:frostfire_aegis by @n[distance=..1,tag=selected_entity]",
                         distance,
-                        explorer_damage
+                        burst_damage
                 );
                 serverLevel.getServer().getCommands().performPrefixedCommand(base, Command);
 

@@ -47,7 +47,7 @@ public class PulseOfFrostfire_Effect extends MobEffect {
 			{
 				// At amp 0 the pulse has a radius of 4 blocks and deals 6 damage.
 				int distance = amplifier + 4;
-				int explorer_damage = amplifier+6;
+				int burst_damage = amplifier+6;
 				int stack_amplifier = 0;
 
 				if(player.level() instanceof ServerLevel _level) {
@@ -63,7 +63,7 @@ public class PulseOfFrostfire_Effect extends MobEffect {
 					// does not persist.
 					Command = "/tag @s add selected_entity";
 					_level.getServer().getCommands().performPrefixedCommand(_cmdSrc, Command);
-					Command = String.format("/execute at @s as @e[tag=!selected_entity,distance=..%d,predicate=frostfire_dragon:is_living_entity] run damage @s %d frostfire_dragon:pulse_of_frostfire by @n[distance=..1,tag=selected_entity]", distance, explorer_damage);
+					Command = String.format("/execute at @s as @e[tag=!selected_entity,distance=..%d,predicate=frostfire_dragon:is_living_entity] run damage @s %d frostfire_dragon:pulse_of_frostfire by @n[distance=..1,tag=selected_entity]", distance, burst_damage);
 					_level.getServer().getCommands().performPrefixedCommand(_cmdSrc, Command);
 					// Effect give takes seconds here, so targets get frostfire_stack amp 0 for 10
 					// seconds.
